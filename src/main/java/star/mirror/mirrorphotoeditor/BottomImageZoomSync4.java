@@ -1,0 +1,20 @@
+package star.mirror.mirrorphotoeditor;
+
+/**
+ * Copies the bottom view's zoom onto the top view. The fields are read at event time.
+ */
+class BottomImageZoomSync4 implements OnTouchImageListener {
+    final MirrorCollage4Fragment fragment;
+
+    BottomImageZoomSync4(MirrorCollage4Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onZoomChanged() {
+        // This runs on every change, before the copy.
+        BitmapUtils.onZoomSync();
+        fragment.topImage.setZoom(fragment.bottomImage);
+    }
+
+}

@@ -1,0 +1,8 @@
+package star.mirror.mirrorphotoeditor;
+
+/**
+ * Accepted only by MirrorCollage7Fragment.flipBitmap. Only HORIZONTAL is passed.
+ */
+enum MirrorAxis7 {
+    HORIZONTAL, VERTICAL;
+}

@@ -1,0 +1,78 @@
+package star.mirror.mirrorphotoeditor;
+
+import android.annotation.SuppressLint;
+import android.app.Fragment;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Lint's API-level check is silenced for the whole class.
+ */
+@SuppressLint("NewApi")
+public class MirrorCollage14Fragment extends Fragment implements BitmapReceiver {
+
+    TouchImageViewStateHoriz topImage;
+    TouchImageViewStateHoriz bottomImage;
+
+
+    // Mirrors the bitmap along the given axis.
+    public static Bitmap flipBitmap(Bitmap source, MirrorAxis14 axis) {
+        // HORIZONTAL mirrors left-right and VERTICAL mirrors top-bottom. A null axis means no
+        // flip. Output size equals input size.
+        Matrix matrix = new Matrix();
+        if (axis == MirrorAxis14.HORIZONTAL) {
+            matrix.preScale(-1, 1);
+        } else if (axis == MirrorAxis14.VERTICAL) {
+            matrix.preScale(1, -1);
+        }
+
+        return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
+    }
+
+    /**
+     * Must run after onCreateView has assigned both views.
+     */
+    @Override
+    public void onBitmapReady(Bitmap bitmap){
+        // Flipped once and reused, so one createBitmap serves both merges.
+        Bitmap flipBitmap = flipBitmap(bitmap, MirrorAxis14.HORIZONTAL);
+
+        // Top gets original then flipped, and bottom gets the reverse order.
+        Bitmap gs14_top = BitmapUtils.mergeBitmaps(bitmap, flipBitmap);
+        Bitmap gs14_bot = BitmapUtils.mergeBitmaps(flipBitmap, bitmap);
+
+        topImage.setImageBitmap(gs14_top);
+        bottomImage.setImageBitmap(gs14_bot);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.mirror_collage14, container, false);
+        topImage = (TouchImageViewStateHoriz) view.findViewById(R.id.topImage);
+        bottomImage = (TouchImageViewStateHoriz) view.findViewById(R.id.bottomImage);
+
+        // At creation both views show flipped then original. After onBitmapReady, only the bottom
+        // view keeps that order. sourceBitmap must be non-null.
+        Bitmap gs14 = BitmapUtils.mergeBitmaps(flipBitmap(MirrorOptionsActivity.sourceBitmap, MirrorAxis14.HORIZONTAL), MirrorOptionsActivity.sourceBitmap);
+
+        topImage.setImageBitmap(gs14);
+        bottomImage.setImageBitmap(gs14);
+
+        topImage.setOnTouchImageViewListener(new TopImageZoomSync14(this));
+        bottomImage.setOnTouchImageViewListener(new BottomImageZoomSync14(this));
+
+
+
+        return view;
+    }
+
+
+
+
+}

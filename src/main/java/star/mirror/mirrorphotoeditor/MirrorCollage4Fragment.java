@@ -1,0 +1,55 @@
+package star.mirror.mirrorphotoeditor;
+
+import android.annotation.SuppressLint;
+import android.app.Fragment;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Lint's API-level check is silenced for the whole class.
+ */
+@SuppressLint("NewApi")
+public class MirrorCollage4Fragment extends Fragment  implements BitmapReceiver{
+
+    TouchImageViewState topImage;
+    TouchImageViewState bottomImage;
+
+
+
+    /**
+     * Both views get the same bitmap with no flip. This requires onCreateView to have run.
+     */
+    @Override
+    public void onBitmapReady(Bitmap bitmap){
+        topImage.setImageBitmap(bitmap);
+        bottomImage.setImageBitmap(bitmap);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.mirror_collage4, container, false);
+        topImage = (TouchImageViewState) view.findViewById(R.id.topImage);
+        bottomImage = (TouchImageViewState) view.findViewById(R.id.bottomImage);
+
+        // sourceBitmap must be set before this view is inflated.
+        topImage.setImageBitmap(MirrorOptionsActivity.sourceBitmap);
+        bottomImage.setImageBitmap(MirrorOptionsActivity.sourceBitmap);
+
+        topImage.setOnTouchImageViewListener(new TopImageZoomSync4(this));
+        bottomImage.setOnTouchImageViewListener(new BottomImageZoomSync4(this));
+
+
+
+
+        return view;
+    }
+
+
+
+
+}

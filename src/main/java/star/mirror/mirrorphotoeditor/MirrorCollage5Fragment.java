@@ -1,0 +1,72 @@
+package star.mirror.mirrorphotoeditor;
+
+import android.annotation.SuppressLint;
+import android.app.Fragment;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Lint's API-level check is silenced for the whole class.
+ */
+@SuppressLint("NewApi")
+public class MirrorCollage5Fragment extends Fragment  implements BitmapReceiver{
+
+    TouchImageViewState topImage;
+    TouchImageViewState bottomImage;
+
+
+    // Mirrors the bitmap along the given axis.
+    public static Bitmap flipBitmap(Bitmap source, MirrorAxis5 axis) {
+        // HORIZONTAL mirrors left-right and VERTICAL mirrors top-bottom. A null axis means no
+        // flip. Output size equals input size, e.g. 400x300 stays 400x300.
+        Matrix matrix = new Matrix();
+        if (axis == MirrorAxis5.HORIZONTAL) {
+            matrix.preScale(-1, 1);
+        } else if (axis == MirrorAxis5.VERTICAL) {
+            matrix.preScale(1, -1);
+        }
+
+        return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
+    }
+
+    /**
+     * Must run after onCreateView. The original goes first and its flipped copy second.
+     */
+    @Override
+    public void onBitmapReady(Bitmap bitmap){
+        Bitmap gs5 = BitmapUtils.mergeBitmaps(bitmap, flipBitmap(bitmap, MirrorAxis5.HORIZONTAL));
+
+        topImage.setImageBitmap(gs5);
+        bottomImage.setImageBitmap(gs5);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.mirror_collage5, container, false);
+        topImage = (TouchImageViewState) view.findViewById(R.id.topImage);
+        bottomImage = (TouchImageViewState) view.findViewById(R.id.bottomImage);
+
+        // sourceBitmap must be non-null, since flipBitmap reads its size.
+        Bitmap gs5 = BitmapUtils.mergeBitmaps(MirrorOptionsActivity.sourceBitmap, flipBitmap(MirrorOptionsActivity.sourceBitmap, MirrorAxis5.HORIZONTAL));
+
+        topImage.setImageBitmap(gs5);
+        bottomImage.setImageBitmap(gs5);
+
+        topImage.setOnTouchImageViewListener(new TopImageZoomSync5(this));
+        bottomImage.setOnTouchImageViewListener(new BottomImageZoomSync5(this));
+
+
+
+        return view;
+    }
+
+
+
+
+}

@@ -1,0 +1,72 @@
+package star.mirror.mirrorphotoeditor;
+
+import android.annotation.SuppressLint;
+import android.app.Fragment;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Lint's API-level check is silenced for the whole class.
+ */
+@SuppressLint("NewApi")
+public class MirrorCollage6Fragment extends Fragment  implements BitmapReceiver{
+
+    TouchImageViewState topImage;
+    TouchImageViewState bottomImage;
+
+
+    // Mirrors the bitmap along the given axis.
+    public static Bitmap flipBitmap(Bitmap source, MirrorAxis6 axis) {
+        // HORIZONTAL mirrors left-right and VERTICAL mirrors top-bottom. A null axis means no
+        // flip. Output size equals input size.
+        Matrix matrix = new Matrix();
+        if (axis == MirrorAxis6.HORIZONTAL) {
+            matrix.preScale(-1, 1);
+        } else if (axis == MirrorAxis6.VERTICAL) {
+            matrix.preScale(1, -1);
+        }
+
+        return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
+    }
+
+    /**
+     * Must run after onCreateView. The flipped copy goes first and the original second, the
+     * reverse of collage 5.
+     */
+    @Override
+    public void onBitmapReady(Bitmap bitmap){
+        Bitmap gs6 = BitmapUtils.mergeBitmaps(flipBitmap(bitmap, MirrorAxis6.HORIZONTAL), bitmap);
+
+        topImage.setImageBitmap(gs6);
+        bottomImage.setImageBitmap(gs6);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.mirror_collage6, container, false);
+        topImage = (TouchImageViewState) view.findViewById(R.id.topImage);
+        bottomImage = (TouchImageViewState) view.findViewById(R.id.bottomImage);
+
+        // sourceBitmap must be non-null, since flipBitmap reads its size.
+        Bitmap gs6 = BitmapUtils.mergeBitmaps(flipBitmap(MirrorOptionsActivity.sourceBitmap, MirrorAxis6.HORIZONTAL), MirrorOptionsActivity.sourceBitmap);
+
+        topImage.setImageBitmap(gs6);
+        bottomImage.setImageBitmap(gs6);
+
+        topImage.setOnTouchImageViewListener(new TopImageZoomSync6(this));
+        bottomImage.setOnTouchImageViewListener(new BottomImageZoomSync6(this));
+
+
+
+        return view;
+    }
+
+
+
+}

@@ -1,0 +1,72 @@
+package star.mirror.mirrorphotoeditor;
+
+import android.annotation.SuppressLint;
+import android.app.Fragment;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Lint's API-level check is silenced for the whole class.
+ */
+@SuppressLint("NewApi")
+public class MirrorCollage7Fragment extends Fragment  implements BitmapReceiver{
+
+    TouchImageViewState topImage;
+    TouchImageViewState bottomImage;
+
+
+    // Mirrors the bitmap along the given axis.
+    public static Bitmap flipBitmap(Bitmap source, MirrorAxis7 axis) {
+        // HORIZONTAL mirrors left-right and VERTICAL mirrors top-bottom. A null axis means no
+        // flip. Output size equals input size.
+        Matrix matrix = new Matrix();
+        if (axis == MirrorAxis7.HORIZONTAL) {
+            matrix.preScale(-1, 1);
+        } else if (axis == MirrorAxis7.VERTICAL) {
+            matrix.preScale(1, -1);
+        }
+
+        return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
+    }
+
+    /**
+     * Must run after onCreateView. The original goes first and the flipped copy second.
+     */
+    @Override
+    public void onBitmapReady(Bitmap bitmap){
+
+        Bitmap gs7 = BitmapUtils.mergeBitmaps(bitmap, flipBitmap(bitmap, MirrorAxis7.HORIZONTAL));
+        topImage.setImageBitmap(gs7);
+        bottomImage.setImageBitmap(gs7);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.mirror_collage7, container, false);
+        topImage = (TouchImageViewState) view.findViewById(R.id.topImage);
+        bottomImage = (TouchImageViewState) view.findViewById(R.id.bottomImage);
+
+        // sourceBitmap must be non-null, since flipBitmap reads its size.
+        Bitmap gs7 = BitmapUtils.mergeBitmaps(MirrorOptionsActivity.sourceBitmap, flipBitmap(MirrorOptionsActivity.sourceBitmap, MirrorAxis7.HORIZONTAL));
+
+        topImage.setImageBitmap(gs7);
+        bottomImage.setImageBitmap(gs7);
+
+        topImage.setOnTouchImageViewListener(new TopImageZoomSync7(this));
+        bottomImage.setOnTouchImageViewListener(new BottomImageZoomSync7(this));
+
+
+
+        return view;
+    }
+
+
+
+
+}

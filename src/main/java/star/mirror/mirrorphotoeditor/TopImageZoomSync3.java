@@ -1,0 +1,20 @@
+package star.mirror.mirrorphotoeditor;
+
+/**
+ * Copies the top view's zoom onto the bottom view on each zoom change of the top view.
+ */
+class TopImageZoomSync3 implements OnTouchImageListener {
+    final MirrorCollage3Fragment fragment;
+
+    TopImageZoomSync3(MirrorCollage3Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onZoomChanged() {
+        // This runs on every change, before the copy.
+        BitmapUtils.onZoomSync();
+        fragment.bottomImage.setZoom(fragment.topImage);
+    }
+
+}
