@@ -1,0 +1,7 @@
+package star.mirror.mirrorphotoeditor;
+
+/**
+ * The listener of collage 9's views: the same as OnTouchImageListener.
+ */
+interface OnTouchImageListenerNine extends OnTouchImageListener {
+}
