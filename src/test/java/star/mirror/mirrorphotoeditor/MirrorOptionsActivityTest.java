@@ -20,7 +20,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,7 +66,7 @@ public class MirrorOptionsActivityTest {
 
     @Test
     public void unreadablePhotoIsToldAndCloses() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(folder.getRoot(), "missing.png")));
+        Intent intent = view(new File(folder.getRoot(), "missing.png"));
         MirrorOptionsActivity activity = Robolectric.buildActivity(MirrorOptionsActivity.class, intent).setup().get();
 
         assertTrue(activity.isFinishing());
@@ -145,9 +144,11 @@ public class MirrorOptionsActivityTest {
     // --- Zoom sync ---
 
     @Test
-    public void dragOnOneHalfMovesBoth() throws Exception {
+    public void dragOnOneHalfMovesBothAndTheCopyTellsNoListener() throws Exception {
         MirrorCollage2Fragment collage = (MirrorCollage2Fragment) shown(start(photo(Color.RED, Color.BLUE)));
         Matrix before = new Matrix(collage.rightImage.getImageMatrix());
+        int[] calls = {0};
+        collage.leftImage.setOnTouchImageViewListener(() -> calls[0]++);
 
         touch(collage.rightImage, MotionEvent.ACTION_DOWN, 50, 50);
         touch(collage.rightImage, MotionEvent.ACTION_MOVE, 70, 40);
@@ -155,20 +156,7 @@ public class MirrorOptionsActivityTest {
 
         assertNotEquals(before, collage.rightImage.getImageMatrix());
         assertEquals(collage.rightImage.getImageMatrix(), collage.leftImage.getImageMatrix());
-    }
-
-    @Test
-    public void setZoomDoesNotTellTheListener() throws Exception {
-        MirrorCollage3Fragment collage = (MirrorCollage3Fragment) shownAfterTap(1);
-        int[] calls = {0};
-        collage.bottomImage.setOnTouchImageViewListener(() -> calls[0]++);
-        touch(collage.topImage, MotionEvent.ACTION_DOWN, 50, 50);
-        touch(collage.topImage, MotionEvent.ACTION_MOVE, 80, 50);
-
-        collage.bottomImage.setZoom(collage.topImage);
-
         assertEquals(0, calls[0]);
-        assertEquals(collage.topImage.getImageMatrix(), collage.bottomImage.getImageMatrix());
     }
 
     @Test
@@ -194,7 +182,9 @@ public class MirrorOptionsActivityTest {
         idle();
         Bitmap second = photo(Color.GREEN, Color.YELLOW);
 
-        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.fromFile(save(second))));
+        activity.onNewIntent(view(new File(folder.getRoot(), "missing.png")));
+        assertFalse(activity.isFinishing());
+        activity.onNewIntent(view(save(second)));
 
         MirrorCollage14Fragment collage = (MirrorCollage14Fragment) shown(activity);
         assertTrue(isMirrorPair(bitmapOf(collage.topImage), second, false));
@@ -222,10 +212,12 @@ public class MirrorOptionsActivityTest {
         return file;
     }
 
+    private static Intent view(File photo) {
+        return new Intent(Intent.ACTION_VIEW, Uri.fromFile(photo));
+    }
+
     private MirrorOptionsActivity start(Bitmap photo) throws Exception {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(save(photo)));
-        ActivityController<MirrorOptionsActivity> controller = Robolectric.buildActivity(MirrorOptionsActivity.class, intent);
-        MirrorOptionsActivity activity = controller.setup().get();
+        MirrorOptionsActivity activity = Robolectric.buildActivity(MirrorOptionsActivity.class, view(save(photo))).setup().get();
         idle();
         return activity;
     }
