@@ -93,15 +93,11 @@ public class MirrorOptionsActivityTest {
         Bitmap photo = photo(Color.RED, Color.BLUE);
         MirrorOptionsActivity activity = start(photo);
 
-        activity.onItemClick(3);
-        idle();
-        MirrorCollage5Fragment collage5 = (MirrorCollage5Fragment) shown(activity);
+        MirrorCollage5Fragment collage5 = (MirrorCollage5Fragment) showCollage(activity, 3);
         assertTrue(isMirrorPair(bitmapOf(collage5.topImage), photo, false));
         assertTrue(isMirrorPair(bitmapOf(collage5.bottomImage), photo, false));
 
-        activity.onItemClick(4);
-        idle();
-        MirrorCollage6Fragment collage6 = (MirrorCollage6Fragment) shown(activity);
+        MirrorCollage6Fragment collage6 = (MirrorCollage6Fragment) showCollage(activity, 4);
         assertTrue(isMirrorPair(bitmapOf(collage6.topImage), photo, true));
         assertTrue(isMirrorPair(bitmapOf(collage6.bottomImage), photo, true));
     }
@@ -109,11 +105,7 @@ public class MirrorOptionsActivityTest {
     @Test
     public void collage3ShowsItsBottomHalfUpsideDown() throws Exception {
         // At the middle column the photo is blue at the top, white at the bottom.
-        MirrorOptionsActivity activity = start(photo(Color.RED, Color.BLUE));
-        activity.onItemClick(1);
-        idle();
-
-        View collage = shown(activity).getView();
+        View collage = showCollage(start(photo(Color.RED, Color.BLUE)), 1).getView();
         Bitmap screen = Bitmap.createBitmap(collage.getWidth(), collage.getHeight(), Bitmap.Config.ARGB_8888);
         collage.draw(new Canvas(screen));
         int x = screen.getWidth() / 2;
@@ -161,7 +153,7 @@ public class MirrorOptionsActivityTest {
 
     @Test
     public void pinchZoomsBothHalvesButNotBelowTheFittedSize() throws Exception {
-        MirrorCollage3Fragment collage = (MirrorCollage3Fragment) shownAfterTap(1);
+        MirrorCollage3Fragment collage = (MirrorCollage3Fragment) showCollage(start(photo(Color.RED, Color.BLUE)), 1);
         float fitted = scaleOf(collage.topImage);
 
         pinch(collage.topImage, 200, 260, 520);
@@ -178,8 +170,7 @@ public class MirrorOptionsActivityTest {
     @Test
     public void newPhotoShowsInTheShownCollage() throws Exception {
         MirrorOptionsActivity activity = start(photo(Color.RED, Color.BLUE));
-        activity.onItemClick(9);
-        idle();
+        showCollage(activity, 9);
         Bitmap second = photo(Color.GREEN, Color.YELLOW);
 
         activity.onNewIntent(view(new File(folder.getRoot(), "missing.png")));
@@ -222,8 +213,7 @@ public class MirrorOptionsActivityTest {
         return activity;
     }
 
-    private Fragment shownAfterTap(int position) throws Exception {
-        MirrorOptionsActivity activity = start(photo(Color.RED, Color.BLUE));
+    private static Fragment showCollage(MirrorOptionsActivity activity, int position) {
         activity.onItemClick(position);
         idle();
         return shown(activity);
