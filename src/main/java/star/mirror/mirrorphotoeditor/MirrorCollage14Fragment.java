@@ -41,8 +41,8 @@ public class MirrorCollage14Fragment extends Fragment implements BitmapReceiver 
         // Flipped once and reused, so one createBitmap serves both merges.
         Bitmap flipBitmap = flipBitmap(bitmap, MirrorAxis14.HORIZONTAL);
 
-        // Top gets original then flipped, and bottom gets the reverse order.
-        Bitmap gs14_top = BitmapUtils.mergeBitmaps(bitmap, flipBitmap);
+        // Both views get flipped then original, as at creation.
+        Bitmap gs14_top = BitmapUtils.mergeBitmaps(flipBitmap, bitmap);
         Bitmap gs14_bot = BitmapUtils.mergeBitmaps(flipBitmap, bitmap);
 
         topImage.setImageBitmap(gs14_top);
@@ -57,8 +57,8 @@ public class MirrorCollage14Fragment extends Fragment implements BitmapReceiver 
         topImage = (TouchImageViewStateHoriz) view.findViewById(R.id.topImage);
         bottomImage = (TouchImageViewStateHoriz) view.findViewById(R.id.bottomImage);
 
-        // At creation both views show flipped then original. After onBitmapReady, only the bottom
-        // view keeps that order. sourceBitmap must be non-null.
+        // At creation both views show flipped then original, and onBitmapReady keeps that order.
+        // sourceBitmap must be non-null.
         Bitmap gs14 = BitmapUtils.mergeBitmaps(flipBitmap(MirrorOptionsActivity.sourceBitmap, MirrorAxis14.HORIZONTAL), MirrorOptionsActivity.sourceBitmap);
 
         topImage.setImageBitmap(gs14);

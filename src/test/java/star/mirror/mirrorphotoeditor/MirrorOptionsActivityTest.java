@@ -178,7 +178,7 @@ public class MirrorOptionsActivityTest {
         activity.onNewIntent(view(save(second)));
 
         MirrorCollage14Fragment collage = (MirrorCollage14Fragment) shown(activity);
-        assertTrue(isMirrorPair(bitmapOf(collage.topImage), second, false));
+        assertTrue(isMirrorPair(bitmapOf(collage.topImage), second, true));
         assertTrue(isMirrorPair(bitmapOf(collage.bottomImage), second, true));
     }
 
