@@ -39,9 +39,9 @@ public class MirrorCollage13Fragment extends Fragment implements BitmapReceiver 
      */
     @Override
     public void onBitmapReady(Bitmap bitmap){
-        Bitmap gs13 = BitmapUtils.mergeBitmaps(bitmap, flipBitmap(bitmap, MirrorAxis13.HORIZONTAL));
-        topImage.setImageBitmap(gs13);
-        bottomImage.setImageBitmap(gs13);
+        Bitmap merged = BitmapUtils.mergeBitmaps(bitmap, flipBitmap(bitmap, MirrorAxis13.HORIZONTAL));
+        topImage.setImageBitmap(merged);
+        bottomImage.setImageBitmap(merged);
     }
 
     @Override
@@ -53,9 +53,9 @@ public class MirrorCollage13Fragment extends Fragment implements BitmapReceiver 
         bottomImage = (TouchImageViewStateHoriz) view.findViewById(R.id.bottomImage);
 
         // sourceBitmap must be non-null here, because flipBitmap reads its width and height.
-        Bitmap gs13 = BitmapUtils.mergeBitmaps(MirrorOptionsActivity.sourceBitmap, flipBitmap(MirrorOptionsActivity.sourceBitmap, MirrorAxis13.HORIZONTAL));
-        topImage.setImageBitmap(gs13);
-        bottomImage.setImageBitmap(gs13);
+        Bitmap merged = BitmapUtils.mergeBitmaps(MirrorOptionsActivity.sourceBitmap, flipBitmap(MirrorOptionsActivity.sourceBitmap, MirrorAxis13.HORIZONTAL));
+        topImage.setImageBitmap(merged);
+        bottomImage.setImageBitmap(merged);
 
         topImage.setOnTouchImageViewListener(new TopImageZoomSync13(this));
         bottomImage.setOnTouchImageViewListener(new BottomImageZoomSync13(this));

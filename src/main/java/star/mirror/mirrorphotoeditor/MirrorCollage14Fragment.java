@@ -39,14 +39,14 @@ public class MirrorCollage14Fragment extends Fragment implements BitmapReceiver 
     @Override
     public void onBitmapReady(Bitmap bitmap){
         // Flipped once and reused, so one createBitmap serves both merges.
-        Bitmap flipBitmap = flipBitmap(bitmap, MirrorAxis14.HORIZONTAL);
+        Bitmap flipped = flipBitmap(bitmap, MirrorAxis14.HORIZONTAL);
 
         // Both views get flipped then original, as at creation.
-        Bitmap gs14_top = BitmapUtils.mergeBitmaps(flipBitmap, bitmap);
-        Bitmap gs14_bot = BitmapUtils.mergeBitmaps(flipBitmap, bitmap);
+        Bitmap mergedTop = BitmapUtils.mergeBitmaps(flipped, bitmap);
+        Bitmap mergedBottom = BitmapUtils.mergeBitmaps(flipped, bitmap);
 
-        topImage.setImageBitmap(gs14_top);
-        bottomImage.setImageBitmap(gs14_bot);
+        topImage.setImageBitmap(mergedTop);
+        bottomImage.setImageBitmap(mergedBottom);
     }
 
     @Override
@@ -59,10 +59,10 @@ public class MirrorCollage14Fragment extends Fragment implements BitmapReceiver 
 
         // At creation both views show flipped then original, and onBitmapReady keeps that order.
         // sourceBitmap must be non-null.
-        Bitmap gs14 = BitmapUtils.mergeBitmaps(flipBitmap(MirrorOptionsActivity.sourceBitmap, MirrorAxis14.HORIZONTAL), MirrorOptionsActivity.sourceBitmap);
+        Bitmap merged = BitmapUtils.mergeBitmaps(flipBitmap(MirrorOptionsActivity.sourceBitmap, MirrorAxis14.HORIZONTAL), MirrorOptionsActivity.sourceBitmap);
 
-        topImage.setImageBitmap(gs14);
-        bottomImage.setImageBitmap(gs14);
+        topImage.setImageBitmap(merged);
+        bottomImage.setImageBitmap(merged);
 
         topImage.setOnTouchImageViewListener(new TopImageZoomSync14(this));
         bottomImage.setOnTouchImageViewListener(new BottomImageZoomSync14(this));

@@ -38,10 +38,10 @@ public class MirrorCollage5Fragment extends Fragment  implements BitmapReceiver{
      */
     @Override
     public void onBitmapReady(Bitmap bitmap){
-        Bitmap gs5 = BitmapUtils.mergeBitmaps(bitmap, flipBitmap(bitmap, MirrorAxis5.HORIZONTAL));
+        Bitmap merged = BitmapUtils.mergeBitmaps(bitmap, flipBitmap(bitmap, MirrorAxis5.HORIZONTAL));
 
-        topImage.setImageBitmap(gs5);
-        bottomImage.setImageBitmap(gs5);
+        topImage.setImageBitmap(merged);
+        bottomImage.setImageBitmap(merged);
     }
 
     @Override
@@ -53,10 +53,10 @@ public class MirrorCollage5Fragment extends Fragment  implements BitmapReceiver{
         bottomImage = (TouchImageViewState) view.findViewById(R.id.bottomImage);
 
         // sourceBitmap must be non-null, since flipBitmap reads its size.
-        Bitmap gs5 = BitmapUtils.mergeBitmaps(MirrorOptionsActivity.sourceBitmap, flipBitmap(MirrorOptionsActivity.sourceBitmap, MirrorAxis5.HORIZONTAL));
+        Bitmap merged = BitmapUtils.mergeBitmaps(MirrorOptionsActivity.sourceBitmap, flipBitmap(MirrorOptionsActivity.sourceBitmap, MirrorAxis5.HORIZONTAL));
 
-        topImage.setImageBitmap(gs5);
-        bottomImage.setImageBitmap(gs5);
+        topImage.setImageBitmap(merged);
+        bottomImage.setImageBitmap(merged);
 
         topImage.setOnTouchImageViewListener(new TopImageZoomSync5(this));
         bottomImage.setOnTouchImageViewListener(new BottomImageZoomSync5(this));

@@ -39,10 +39,10 @@ public class MirrorCollage6Fragment extends Fragment  implements BitmapReceiver{
      */
     @Override
     public void onBitmapReady(Bitmap bitmap){
-        Bitmap gs6 = BitmapUtils.mergeBitmaps(flipBitmap(bitmap, MirrorAxis6.HORIZONTAL), bitmap);
+        Bitmap merged = BitmapUtils.mergeBitmaps(flipBitmap(bitmap, MirrorAxis6.HORIZONTAL), bitmap);
 
-        topImage.setImageBitmap(gs6);
-        bottomImage.setImageBitmap(gs6);
+        topImage.setImageBitmap(merged);
+        bottomImage.setImageBitmap(merged);
     }
 
     @Override
@@ -54,10 +54,10 @@ public class MirrorCollage6Fragment extends Fragment  implements BitmapReceiver{
         bottomImage = (TouchImageViewState) view.findViewById(R.id.bottomImage);
 
         // sourceBitmap must be non-null, since flipBitmap reads its size.
-        Bitmap gs6 = BitmapUtils.mergeBitmaps(flipBitmap(MirrorOptionsActivity.sourceBitmap, MirrorAxis6.HORIZONTAL), MirrorOptionsActivity.sourceBitmap);
+        Bitmap merged = BitmapUtils.mergeBitmaps(flipBitmap(MirrorOptionsActivity.sourceBitmap, MirrorAxis6.HORIZONTAL), MirrorOptionsActivity.sourceBitmap);
 
-        topImage.setImageBitmap(gs6);
-        bottomImage.setImageBitmap(gs6);
+        topImage.setImageBitmap(merged);
+        bottomImage.setImageBitmap(merged);
 
         topImage.setOnTouchImageViewListener(new TopImageZoomSync6(this));
         bottomImage.setOnTouchImageViewListener(new BottomImageZoomSync6(this));

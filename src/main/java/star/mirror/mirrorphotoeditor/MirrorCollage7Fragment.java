@@ -39,9 +39,9 @@ public class MirrorCollage7Fragment extends Fragment  implements BitmapReceiver{
     @Override
     public void onBitmapReady(Bitmap bitmap){
 
-        Bitmap gs7 = BitmapUtils.mergeBitmaps(bitmap, flipBitmap(bitmap, MirrorAxis7.HORIZONTAL));
-        topImage.setImageBitmap(gs7);
-        bottomImage.setImageBitmap(gs7);
+        Bitmap merged = BitmapUtils.mergeBitmaps(bitmap, flipBitmap(bitmap, MirrorAxis7.HORIZONTAL));
+        topImage.setImageBitmap(merged);
+        bottomImage.setImageBitmap(merged);
     }
 
     @Override
@@ -53,10 +53,10 @@ public class MirrorCollage7Fragment extends Fragment  implements BitmapReceiver{
         bottomImage = (TouchImageViewState) view.findViewById(R.id.bottomImage);
 
         // sourceBitmap must be non-null, since flipBitmap reads its size.
-        Bitmap gs7 = BitmapUtils.mergeBitmaps(MirrorOptionsActivity.sourceBitmap, flipBitmap(MirrorOptionsActivity.sourceBitmap, MirrorAxis7.HORIZONTAL));
+        Bitmap merged = BitmapUtils.mergeBitmaps(MirrorOptionsActivity.sourceBitmap, flipBitmap(MirrorOptionsActivity.sourceBitmap, MirrorAxis7.HORIZONTAL));
 
-        topImage.setImageBitmap(gs7);
-        bottomImage.setImageBitmap(gs7);
+        topImage.setImageBitmap(merged);
+        bottomImage.setImageBitmap(merged);
 
         topImage.setOnTouchImageViewListener(new TopImageZoomSync7(this));
         bottomImage.setOnTouchImageViewListener(new BottomImageZoomSync7(this));

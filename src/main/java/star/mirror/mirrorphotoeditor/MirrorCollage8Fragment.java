@@ -38,9 +38,9 @@ public class MirrorCollage8Fragment extends Fragment  implements BitmapReceiver{
      */
     @Override
     public void onBitmapReady(Bitmap bitmap){
-        Bitmap gs8 = BitmapUtils.mergeBitmaps(flipBitmap(bitmap, MirrorAxis8.HORIZONTAL), bitmap);
-        topImage.setImageBitmap(gs8);
-        bottomImage.setImageBitmap(gs8);
+        Bitmap merged = BitmapUtils.mergeBitmaps(flipBitmap(bitmap, MirrorAxis8.HORIZONTAL), bitmap);
+        topImage.setImageBitmap(merged);
+        bottomImage.setImageBitmap(merged);
     }
 
     @Override
@@ -52,10 +52,10 @@ public class MirrorCollage8Fragment extends Fragment  implements BitmapReceiver{
         bottomImage = (TouchImageViewState) view.findViewById(R.id.bottomImage);
 
         // sourceBitmap must be non-null, since flipBitmap reads its size.
-        Bitmap gs8 = BitmapUtils.mergeBitmaps(flipBitmap(MirrorOptionsActivity.sourceBitmap, MirrorAxis8.HORIZONTAL), MirrorOptionsActivity.sourceBitmap);
+        Bitmap merged = BitmapUtils.mergeBitmaps(flipBitmap(MirrorOptionsActivity.sourceBitmap, MirrorAxis8.HORIZONTAL), MirrorOptionsActivity.sourceBitmap);
 
-        topImage.setImageBitmap(gs8);
-        bottomImage.setImageBitmap(gs8);
+        topImage.setImageBitmap(merged);
+        bottomImage.setImageBitmap(merged);
 
         topImage.setOnTouchImageViewListener(new TopImageZoomSync8(this));
         bottomImage.setOnTouchImageViewListener(new BottomImageZoomSync8(this));
