@@ -49,8 +49,8 @@ public class MirrorCollage13Fragment extends Fragment implements BitmapReceiver 
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.mirror_collage13, container, false);
-        topImage = (TouchImageViewStateHoriz) view.findViewById(R.id.topImage);
-        bottomImage = (TouchImageViewStateHoriz) view.findViewById(R.id.bottomImage);
+        topImage = view.findViewById(R.id.topImage);
+        bottomImage = view.findViewById(R.id.bottomImage);
 
         // sourceBitmap must be non-null here, because flipBitmap reads its width and height.
         Bitmap merged = BitmapUtils.mergeBitmaps(MirrorOptionsActivity.sourceBitmap, flipBitmap(MirrorOptionsActivity.sourceBitmap, MirrorAxis13.HORIZONTAL));

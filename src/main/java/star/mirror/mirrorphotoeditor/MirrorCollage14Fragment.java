@@ -54,8 +54,8 @@ public class MirrorCollage14Fragment extends Fragment implements BitmapReceiver 
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.mirror_collage14, container, false);
-        topImage = (TouchImageViewStateHoriz) view.findViewById(R.id.topImage);
-        bottomImage = (TouchImageViewStateHoriz) view.findViewById(R.id.bottomImage);
+        topImage = view.findViewById(R.id.topImage);
+        bottomImage = view.findViewById(R.id.bottomImage);
 
         // At creation both views show flipped then original, and onBitmapReady keeps that order.
         // sourceBitmap must be non-null.

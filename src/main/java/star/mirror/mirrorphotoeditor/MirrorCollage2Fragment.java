@@ -34,8 +34,8 @@ public class MirrorCollage2Fragment extends Fragment  implements BitmapReceiver{
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.mirror_collage2, container, false);
-        leftImage = (TouchImageViewState) view.findViewById(R.id.leftImage);
-        rightImage = (TouchImageViewState) view.findViewById(R.id.rightImage);
+        leftImage = view.findViewById(R.id.leftImage);
+        rightImage = view.findViewById(R.id.rightImage);
 
         // sourceBitmap must be set before the view is created. The toggle below turns 0 into -180
         // and -180 into 0, and any other angle, such as 90, becomes -180.

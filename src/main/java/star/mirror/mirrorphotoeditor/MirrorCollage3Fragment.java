@@ -33,8 +33,8 @@ public class MirrorCollage3Fragment extends Fragment  implements BitmapReceiver{
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.mirror_collage3, container, false);
-        topImage = (TouchImageViewState) view.findViewById(R.id.topImage);
-        bottomImage = (TouchImageViewState) view.findViewById(R.id.bottomImage);
+        topImage = view.findViewById(R.id.topImage);
+        bottomImage = view.findViewById(R.id.bottomImage);
 
         // sourceBitmap must be set before this view is inflated.
         topImage.setImageBitmap(MirrorOptionsActivity.sourceBitmap);

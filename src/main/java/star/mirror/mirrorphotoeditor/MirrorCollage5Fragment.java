@@ -49,8 +49,8 @@ public class MirrorCollage5Fragment extends Fragment  implements BitmapReceiver{
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.mirror_collage5, container, false);
-        topImage = (TouchImageViewState) view.findViewById(R.id.topImage);
-        bottomImage = (TouchImageViewState) view.findViewById(R.id.bottomImage);
+        topImage = view.findViewById(R.id.topImage);
+        bottomImage = view.findViewById(R.id.bottomImage);
 
         // sourceBitmap must be non-null, since flipBitmap reads its size.
         Bitmap merged = BitmapUtils.mergeBitmaps(MirrorOptionsActivity.sourceBitmap, flipBitmap(MirrorOptionsActivity.sourceBitmap, MirrorAxis5.HORIZONTAL));

@@ -50,8 +50,8 @@ public class MirrorCollage6Fragment extends Fragment  implements BitmapReceiver{
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.mirror_collage6, container, false);
-        topImage = (TouchImageViewState) view.findViewById(R.id.topImage);
-        bottomImage = (TouchImageViewState) view.findViewById(R.id.bottomImage);
+        topImage = view.findViewById(R.id.topImage);
+        bottomImage = view.findViewById(R.id.bottomImage);
 
         // sourceBitmap must be non-null, since flipBitmap reads its size.
         Bitmap merged = BitmapUtils.mergeBitmaps(flipBitmap(MirrorOptionsActivity.sourceBitmap, MirrorAxis6.HORIZONTAL), MirrorOptionsActivity.sourceBitmap);

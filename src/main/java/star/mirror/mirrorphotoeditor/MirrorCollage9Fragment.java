@@ -33,8 +33,8 @@ public class MirrorCollage9Fragment extends Fragment  implements BitmapReceiver{
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.mirror_collage9, container, false);
-        topImage = (TouchImageViewStateNine) view.findViewById(R.id.topImage);
-        bottomImage = (TouchImageViewStateNine) view.findViewById(R.id.bottomImage);
+        topImage = view.findViewById(R.id.topImage);
+        bottomImage = view.findViewById(R.id.bottomImage);
 
         // sourceBitmap must be set before this view is inflated.
         topImage.setImageBitmap(MirrorOptionsActivity.sourceBitmap);
