@@ -38,15 +38,11 @@ public class MirrorCollage14Fragment extends Fragment implements BitmapReceiver 
      */
     @Override
     public void onBitmapReady(Bitmap bitmap){
-        // Flipped once and reused, so one createBitmap serves both merges.
-        Bitmap flipped = flipBitmap(bitmap, MirrorAxis14.HORIZONTAL);
+        // Both views get flipped then original, as at creation, so one merged bitmap serves both.
+        Bitmap merged = BitmapUtils.mergeBitmaps(flipBitmap(bitmap, MirrorAxis14.HORIZONTAL), bitmap);
 
-        // Both views get flipped then original, as at creation.
-        Bitmap mergedTop = BitmapUtils.mergeBitmaps(flipped, bitmap);
-        Bitmap mergedBottom = BitmapUtils.mergeBitmaps(flipped, bitmap);
-
-        topImage.setImageBitmap(mergedTop);
-        bottomImage.setImageBitmap(mergedBottom);
+        topImage.setImageBitmap(merged);
+        bottomImage.setImageBitmap(merged);
     }
 
     @Override
